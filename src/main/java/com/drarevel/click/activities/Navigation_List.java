@@ -26,7 +26,7 @@ import com.drarevel.click.fragments.fragment_navigation.frg_speed;
  * Shows one screen chosen by the "k" string extra. That is either a fragment in the
  * processes_activiity container or, for "nearPosition", a separate activity.
  */
-public class Navigation_List extends AppCompatActivity {
+public class Navigation_List extends AppCompatActivity implements frg_speed.Interface_BackSpeed {
     frg_report_process frg_repoet_process;
     frg_newTicket frg_newTicket;
     frg_showTickets frg_showTickets;
@@ -138,5 +138,22 @@ else if (put.equals("openTicket")){
             ft.replace(R.id.processes_activiity,frg_returned_reports);
             ft.commit();
         }
+
+        else if (put.equals("speed")){
+            // frg_speed reads the provider's id from its "id_sub" argument.
+            Bundle bundle = new Bundle();
+            bundle.putString("id_sub", getIntent().getStringExtra("id_sub"));
+            frgSpeed.setArguments(bundle);
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.processes_activiity,frgSpeed);
+            ft.commit();
         }
+        }
+
+    @Override
+    public void backSpeed() {
+        Intent intent = new Intent(Navigation_List.this, Home.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
     }
+}

@@ -34,7 +34,7 @@ public class OfferDetails extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        loadLanguage();
         setContentView(R.layout.activity_offer_details);
         init();
     }

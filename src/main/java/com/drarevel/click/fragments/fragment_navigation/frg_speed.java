@@ -36,6 +36,7 @@ import com.drarevel.click.model.AppStatus;
 import com.drarevel.click.model.Speed.Data;
 import com.drarevel.click.model.Speed.Speed;
 import com.drarevel.click.model.progressDialog;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -126,6 +127,7 @@ public class frg_speed extends Fragment {
                             progressDialog.HideProgressDialog();
                         }
                     } else if (response.getString("Response").equals("Error")) {
+                        speed = new Gson().fromJson(response.toString(), Speed.class);
                         if (speed.getMessage().equals("Agent Not Found") || speed.getMessage().equals("Invalied Secret Key , Try Again Later ")) {
                             // The saved token and user id are overwritten with "x" and the credit
                             // with "0". Later requests then carry no valid credentials until the
