@@ -72,12 +72,13 @@ public class ServiceServer {
         return running;
     }
 
-    /** Reads data.json anew and forgets the orders. */
+    /** Reads data.json anew and forgets the orders and the invoices paid. */
     public synchronized void reload() throws Exception {
         try (InputStreamReader in = new InputStreamReader(new FileInputStream(DIR.resolve("data.json").toFile()), StandardCharsets.UTF_8)) {
             data = gson.fromJson(in, JsonObject.class);
         }
         orders.clear();
+        nextInvoice = 1000;
     }
 
     private synchronized void handle(HttpExchange exchange) throws java.io.IOException {
@@ -215,7 +216,7 @@ public class ServiceServer {
             return error("Your balance is not enough for this payment");
         }
         String invoiceId = String.valueOf(nextInvoice++);
-        reply = success("Paid " + total.toPlainString() + (cardType == null ? "" : " for " + count + " cards of type " + cardType));
+        reply = success("Invoice " + invoiceId + ": paid " + total.toPlainString() + (cardType == null ? "" : " for " + count + " cards of type " + cardType));
         reply.addProperty("InvoiceId", invoiceId);
         if (form.containsKey("Count")) {
             JsonArray cards = new JsonArray();

@@ -87,19 +87,15 @@ public class UniversityExpensesPay extends AppCompatActivity {
             toolbar.setNavigationIcon(R.drawable.right__arrow);
         }
 
-        preferences();
+        SharedPreferences preferences = getSharedPreferences("userinfo", MODE_PRIVATE);
+        token = preferences.getString("usertoken", "0");
+        userID = preferences.getString("userid", "0");
+        userName = preferences.getString("userName", "0");
         progressDialog = new progressDialog(this);
         api = new Retrofit.Builder().baseUrl(Info.domain_pay_Local)
                 .client(new OkHttpClient.Builder().addInterceptor(new CustomInterceptor()).build())
                 .callbackExecutor(ContextCompat.getMainExecutor(this))
                 .addConverterFactory(GsonConverterFactory.create()).build().create(Api.class);
-    }
-
-    private void preferences() {
-        SharedPreferences preferences = getSharedPreferences("userinfo", MODE_PRIVATE);
-        token = preferences.getString("usertoken", "0");
-        userID = preferences.getString("userid", "0");
-        userName = preferences.getString("userName", "0");
     }
 
     private void onClick() {
