@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drarevel.click.activities.Home;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +33,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        ServiceServer server = ServiceServer.start();
+        JsonObject agent = ServiceServer.start().data.getAsJsonArray("Agents").get(0).getAsJsonObject();
         RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0).edit()
-                .putString("userid", System.getProperty("agent", server.data.getAsJsonArray("Agents").get(0).getAsJsonObject().get("Id").getAsString()))
-                .putString("usertoken", System.getProperty("key", server.data.getAsJsonArray("Agents").get(0).getAsJsonObject().get("SecretKey").getAsString()))
+                .putString("userid", System.getProperty("agent", agent.get("Id").getAsString()))
+                .putString("usertoken", System.getProperty("key", agent.get("SecretKey").getAsString()))
                 .commit();
         Activity screen = Robolectric.buildActivity(Home.class).setup().get();
         print(screen);
