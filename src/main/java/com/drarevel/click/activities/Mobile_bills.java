@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.drarevel.click.R;
@@ -44,6 +45,15 @@ public class Mobile_bills extends AppCompatActivity implements frg_mobil_bill.it
         frg_orange_bill = new frg_orange_bill();
         frg_etislat_kh = new frg_etislat_kh();
         frg_we_bill = new frg_we_bill();
+        // After a rotation the fragment manager restores the shown fragment as a new instance: keep
+        // it in its field, so that it gets this screen as its listener below.
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.frame_mobill_bill);
+        if (shown instanceof frg_mobil_bill) frg_mobil_bill = (frg_mobil_bill) shown;
+        else if (shown instanceof frg_vod_bill) frg_vod_bill = (frg_vod_bill) shown;
+        else if (shown instanceof frg_etislat_bill) frg_etislat_bill = (frg_etislat_bill) shown;
+        else if (shown instanceof frg_orange_bill) frg_orange_bill = (frg_orange_bill) shown;
+        else if (shown instanceof frg_etislat_kh) frg_etislat_kh = (frg_etislat_kh) shown;
+        else if (shown instanceof frg_we_bill) frg_we_bill = (frg_we_bill) shown;
         //onclick the fragments
         frg_mobil_bill.setListener(this);
         frg_etislat_bill.setListener(this);
@@ -51,6 +61,9 @@ public class Mobile_bills extends AppCompatActivity implements frg_mobil_bill.it
         frg_orange_bill.setListener(this);
         frg_etislat_kh.setListener(this);
         frg_we_bill.setListener(this);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         // The list fragment is committed first. When a type matches below, a second commit
         // replaces it, and since commits run in order the typed fragment ends up shown.

@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Set;
 
@@ -106,7 +107,8 @@ public class LocalScreensTest {
         }
 
         Intent intent = new Intent(context(), Mobile_bills.class).putExtra("keyCheck", "false");
-        Mobile_bills bills = Robolectric.buildActivity(Mobile_bills.class, intent).setup().get();
+        ActivityController<Mobile_bills> controller = Robolectric.buildActivity(Mobile_bills.class, intent).setup();
+        Mobile_bills bills = controller.get();
         Class<?>[] operators = {frg_vod_bill.class, frg_orange_bill.class, frg_etislat_bill.class, frg_etislat_kh.class, frg_we_bill.class};
         for (int i = 0; i < operators.length; i++) {
             ListView list = shown(bills, R.id.frame_mobill_bill).getView().findViewById(R.id.operatorList);
@@ -118,6 +120,15 @@ public class LocalScreensTest {
         }
         back(shown(bills, R.id.frame_mobill_bill).getView().findViewById(R.id.toolbar_mobile_bill));
         assertEquals(Home.class.getName(), next(bills));
+
+        // a rotation keeps the operator shown, and its back still reaches this screen
+        bills.onItemClick_Orangebill();
+        shown(bills, R.id.frame_mobill_bill);
+        bills = controller.recreate().get();
+        Fragment kept = shown(bills, R.id.frame_mobill_bill);
+        assertEquals(frg_orange_bill.class, kept.getClass());
+        back(kept.getView().findViewById(R.id.toolbar_bill));
+        assertEquals(frg_mobil_bill.class, shown(bills, R.id.frame_mobill_bill).getClass());
     }
 
     @Test

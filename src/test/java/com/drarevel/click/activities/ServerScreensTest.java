@@ -111,6 +111,14 @@ public class ServerScreensTest {
 
         speed("6");
         assertEquals(context().getString(R.string.no_speed), toast());
+
+        // a screen left before its reply shows nothing of it; the next one is the barrier
+        ShadowToast.reset();
+        Intent intent = new Intent(context(), Navigation_List.class).putExtra("k", "speed").putExtra("id_sub", "6");
+        Robolectric.buildActivity(Navigation_List.class, intent).setup().pause().stop().destroy();
+        speed("6");
+        assertEquals(context().getString(R.string.no_speed), toast());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -121,7 +129,9 @@ public class ServerScreensTest {
         user("99", "key-99");
         Navigation_List screen = speed("5");
         assertTrue(idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null));
-        assertEquals(Login.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Login.class.getName(), login.getComponent().getClassName());
+        assertTrue("a new task, so the back stack is cleared", (login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         SharedPreferences prefs = context().getSharedPreferences("userinfo", 0);
         assertEquals("x", prefs.getString("userid", null));
         assertEquals("x", prefs.getString("usertoken", null));

@@ -46,6 +46,7 @@ public class UniversityExpensesCategory extends AppCompatActivity implements ada
     private Toolbar  toolbar;
     private RecyclerView recyclerView;
     private LinearLayout layoutProgress;
+    private RequestQueue queue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -97,9 +98,9 @@ public class UniversityExpensesCategory extends AppCompatActivity implements ada
 
     private void getUniversityList() {
 
-        // Each call builds a new queue whose HTTP stack uses the socket factory from
+        // The screen's queue, stopped in onDestroy; its HTTP stack uses the socket factory from
         // SecureConnection.
-        RequestQueue queue = Volley.newRequestQueue(UniversityExpensesCategory.this, new HurlStack(null, SecureConnection.createSslSocketFactory()));
+        queue = Volley.newRequestQueue(UniversityExpensesCategory.this, new HurlStack(null, SecureConnection.createSslSocketFactory()));
         String url = "https://service.example//api/InqueryMobServices/University/GetList";
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,url, null, new Response.Listener<JSONObject>() {
@@ -108,7 +109,8 @@ public class UniversityExpensesCategory extends AppCompatActivity implements ada
 
                 try {
                     // A missing "UniversityList", or a missing Key, Value or SFID in any item,
-                    // throws JSONException. The catch only logs it, so no adapter is set.
+                    // throws JSONException before the adapter is set. The catch logs it and shows
+                    // an error.
                     JSONArray array=response.getJSONArray("UniversityList");
 
                     ArrayList<UniversityModel> list=new ArrayList<>();
@@ -129,18 +131,22 @@ public class UniversityExpensesCategory extends AppCompatActivity implements ada
                         recyclerView.setLayoutManager(new LinearLayoutManager(UniversityExpensesCategory.this));
                         recyclerView.setAdapter(adapter);
 
-                    // The progress layout is hidden only here, after every item has parsed.
+                    // Hidden here once every item has parsed; a failure hides it in the catch or the
+                    // error listener.
                     layoutProgress.setVisibility(View.GONE);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.e("** err", e.toString());
+                    layoutProgress.setVisibility(View.GONE);
+                    Toast.makeText(UniversityExpensesCategory.this, getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError e) {
 
+                layoutProgress.setVisibility(View.GONE);
                 // getClass().equals matches the exact class only, so subclasses of TimeoutError or
                 // ServerError get the generic message.
                 if(e.getClass().equals(TimeoutError.class)){
@@ -159,6 +165,14 @@ public class UniversityExpensesCategory extends AppCompatActivity implements ada
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (queue != null) {
+            queue.stop();
+        }
+    }
 
     private void loadLanguage() {
 

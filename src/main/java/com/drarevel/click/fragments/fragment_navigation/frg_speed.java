@@ -58,6 +58,7 @@ public class frg_speed extends Fragment {
     Interface_BackSpeed interfaceBackSpeed;
     adapter_speed adapter_speed;
     Speed speed;
+    RequestQueue requestQueue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -84,9 +85,9 @@ public class frg_speed extends Fragment {
     }
 
     private void getSpeed() {
-        // A new queue is built on every call. It uses a socket factory from SecureConnection
-        // instead of Volley's default stack.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity(), new HurlStack(null, SecureConnection.createSslSocketFactory()));
+        // A new queue is built on every call and stopped with the view. It uses a socket factory
+        // from SecureConnection instead of Volley's default stack.
+        requestQueue = Volley.newRequestQueue(getActivity(), new HurlStack(null, SecureConnection.createSslSocketFactory()));
 
         Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
             @Override
@@ -138,9 +139,9 @@ public class frg_speed extends Fragment {
                             preferences.edit().putString("credit", "0").apply();
 
                             Intent intent = new Intent(getActivity(), Login.class);
-                            // CLEAR_TASK together with NEW_TASK-style clearing drops this screen
-                            // from the back stack, so Back cannot return to it after logout.
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            // CLEAR_TASK together with NEW_TASK drops this screen from the back
+                            // stack, so Back cannot return to it after logout.
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                             progressDialog.HideProgressDialog();
 
@@ -256,6 +257,17 @@ public class frg_speed extends Fragment {
      */
     public interface Interface_BackSpeed {
         void backSpeed();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A reply that comes after the screen is gone has nothing to show in: drop it, and stop
+        // the queue's threads.
+        if (requestQueue != null) {
+            requestQueue.cancelAll(request -> true);
+            requestQueue.stop();
+        }
     }
 
     @Override

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,6 +77,11 @@ public class UniversityExpensesTest {
         assertEquals(UniversityExpensesInquiry.class.getName(), intent.getComponent().getClassName());
         assertEquals("302", intent.getStringExtra("ServiceID"));
         assertEquals("Alexandria University", intent.getStringExtra("ServiceName"));
+
+        server.data.addProperty("Universities", "none");
+        category = Robolectric.buildActivity(UniversityExpensesCategory.class).setup().get();
+        assertEquals(context().getString(R.string.err_try), toast());
+        assertEquals(View.GONE, category.findViewById(R.id.layoutProgress).getVisibility());
     }
 
     @Test
