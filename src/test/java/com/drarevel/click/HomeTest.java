@@ -1,7 +1,6 @@
 package com.drarevel.click;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -45,9 +44,9 @@ public class HomeTest {
                 screen += " k=" + intent.getStringExtra("k");
             }
             assertEquals(expected[i], screen);
-            // the screen opens from that intent
+            // the screen opens from that intent; nearPosition only hands on to location_nearest
             Activity opened = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-            assertFalse(opened.isFinishing());
+            assertEquals(expected[i], expected[i].endsWith("nearPosition"), opened.isFinishing());
         }
     }
 

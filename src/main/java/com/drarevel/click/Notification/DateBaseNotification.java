@@ -76,6 +76,7 @@ public class DateBaseNotification extends SQLiteOpenHelper {
                 order.add(item);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return order;
     }
 }

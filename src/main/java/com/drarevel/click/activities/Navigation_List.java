@@ -104,9 +104,9 @@ else if (put.equals("openTicket")){
         }
 
         else if (put.equals("nearPosition")){
-        // Starts location_nearest on top of this activity. This one stays on the stack with
-        // nothing in its container, so back returns to an empty screen.
+        // Starts location_nearest in place of this activity, which has nothing in its container.
         startActivity(new Intent(Navigation_List.this,location_nearest.class));
+        finish();
         }
 
         else if (put.equals("collectedCom")){

@@ -113,6 +113,12 @@ public class RequestProducts extends AppCompatActivity implements adapter_produc
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
+
     private void loadLanguage() {
         locale = new Locale(getLangCode());
         Locale.setDefault(locale);
@@ -150,7 +156,7 @@ public class RequestProducts extends AppCompatActivity implements adapter_produc
                 try {
                     // The body must carry a "Response" field. Success fills the list, Error shows
                     // the server Message, and any other value changes nothing on screen. A missing
-                    // field throws and lands in the catch.
+                    // field throws and lands in the catch, which shows an error.
                     String response2 = response.getString("Response");
                     if (response2.equals("Success")) {
                         JSONArray jsonArray = response.getJSONArray("Products");
@@ -180,6 +186,8 @@ public class RequestProducts extends AppCompatActivity implements adapter_produc
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    linProgress.setVisibility(View.GONE);
+                    Toast.makeText(RequestProducts.this, getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {

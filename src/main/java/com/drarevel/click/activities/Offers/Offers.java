@@ -51,6 +51,7 @@ public class Offers extends AppCompatActivity implements OffersAdapter.ClickOffe
     ArrayList<OffersModel> offersModelArrayList;
     OffersAdapter offersAdapter;
     Locale locale;
+    RequestQueue r;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,9 +112,9 @@ public class Offers extends AppCompatActivity implements OffersAdapter.ClickOffe
 
     private void getSlider() {
 
-        // A new request queue is built on every call, with its HTTP stack using the socket factory
-        // from SecureConnection.
-        RequestQueue r = Volley.newRequestQueue(this, new HurlStack(null, SecureConnection.createSslSocketFactory()));
+        // The screen's request queue, stopped in onDestroy, with its HTTP stack using the socket
+        // factory from SecureConnection.
+        r = Volley.newRequestQueue(this, new HurlStack(null, SecureConnection.createSslSocketFactory()));
 
         JSONObject objRequest = new JSONObject();
         // The keys are literals, so put is not expected to fail here. The catch only satisfies the
@@ -213,6 +214,14 @@ public class Offers extends AppCompatActivity implements OffersAdapter.ClickOffe
 
 
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (r != null) {
+            r.stop();
+        }
+    }
+
     private void loadLanguage() {
         locale =  new Locale(getLangCode());
         Locale.setDefault(locale);

@@ -50,6 +50,7 @@ public class UniversityExpensesInquiry extends AppCompatActivity {
             EndUserPay,ServiceCost,ServiceID,ServiceName;
     private Boolean BalancePayable;
     private SharedPreferences preferences;
+    private RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,6 +93,8 @@ public class UniversityExpensesInquiry extends AppCompatActivity {
         //get user id
         userID = preferences.getString("userid", "0");
         progressDialog=new progressDialog(this);
+        // One queue for every inquiry of this screen, stopped in onDestroy.
+        queue = Volley.newRequestQueue(this, new HurlStack(null, SecureConnection.createSslSocketFactory()));
     }
 
     private void onClick() {
@@ -137,8 +140,6 @@ public class UniversityExpensesInquiry extends AppCompatActivity {
 
     private void enquiry(String BillId) {
 
-
-        RequestQueue queue = Volley.newRequestQueue(this, new HurlStack(null, SecureConnection.createSslSocketFactory()));
         // BillId is the ServiceID extra appended to the path.
         String url = "https://service.example//api/v2/InqueryMobServices/GetInvoce/" + BillId;
 
@@ -174,7 +175,7 @@ public class UniversityExpensesInquiry extends AppCompatActivity {
                     if (res.equals("Success")) {
 
                         // If any of these fields is missing, JSONException is thrown before the
-                        // Intent is built, so nothing is launched and the error is only logged.
+                        // Intent is built, so nothing is launched and the catch shows an error.
                         AmountInServiceProvider = response.getString("AmountInServiceProvider");
                         Commission = response.getString("Commission");
                         EndUserPay = response.getString("EndUserPay");
@@ -206,6 +207,7 @@ public class UniversityExpensesInquiry extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.e("** er", e.toString());
+                    Toast.makeText(UniversityExpensesInquiry.this, getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -230,6 +232,12 @@ public class UniversityExpensesInquiry extends AppCompatActivity {
         queue.add(jsonObjectRequest);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
 
     private void loadLanguage() {
 
