@@ -95,9 +95,12 @@ public class ServerScreensTest {
         assertEquals(1, server.orders.size());
     }
 
+    private static Intent speedIntent(String provider) {
+        return new Intent(context(), Navigation_List.class).putExtra("k", "speed").putExtra("id_sub", provider);
+    }
+
     private static Navigation_List speed(String provider) {
-        Intent intent = new Intent(context(), Navigation_List.class).putExtra("k", "speed").putExtra("id_sub", provider);
-        return Robolectric.buildActivity(Navigation_List.class, intent).setup().get();
+        return Robolectric.buildActivity(Navigation_List.class, speedIntent(provider)).setup().get();
     }
 
     @Test
@@ -114,8 +117,7 @@ public class ServerScreensTest {
 
         // a screen left before its reply shows nothing of it; the next one is the barrier
         ShadowToast.reset();
-        Intent intent = new Intent(context(), Navigation_List.class).putExtra("k", "speed").putExtra("id_sub", "6");
-        Robolectric.buildActivity(Navigation_List.class, intent).setup().pause().stop().destroy();
+        Robolectric.buildActivity(Navigation_List.class, speedIntent("6")).setup().pause().stop().destroy();
         speed("6");
         assertEquals(context().getString(R.string.no_speed), toast());
         assertEquals(1, ShadowToast.shownToastCount());
