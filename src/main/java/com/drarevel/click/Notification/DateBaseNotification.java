@@ -25,9 +25,7 @@ public class DateBaseNotification extends SQLiteOpenHelper {
     private static final String TABLE_ITEMS = "Notification";
 
     public DateBaseNotification(Context context) {
-        // The version is passed as a literal 1, so raising DATABASE_VERSION alone never triggers
-        // onUpgrade.
-        super(context, DATABASE_NAME, null, 1);
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
     @Override // android.database.sqlite.SQLiteOpenHelper
@@ -60,7 +58,7 @@ public class DateBaseNotification extends SQLiteOpenHelper {
     }
 
     public ArrayList<Notification> getNotifications(String userID) {
-        ArrayList<Notification> order = new ArrayList<>();
+        ArrayList<Notification> notifications = new ArrayList<>();
         String selectQuery = "SELECT  * FROM Notification WHERE userID = ?";
         // The ID is bound as an argument. String.valueOf turns a null userID into the text "null".
         Cursor cursor = getWritableDatabase().rawQuery(selectQuery, new String[]{String.valueOf(userID)});
@@ -73,10 +71,10 @@ public class DateBaseNotification extends SQLiteOpenHelper {
                 // back as the title.
                 item.setAddress(cursor.getString(cursor.getColumnIndex(KEY_TITLE)));
                 item.setDescription(cursor.getString(cursor.getColumnIndex(KEY_DESCRIPTION)));
-                order.add(item);
+                notifications.add(item);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return order;
+        return notifications;
     }
 }

@@ -21,7 +21,7 @@ public class FCMRegistrationService extends IntentService {
 
     @Override // android.app.IntentService
     protected void onHandleIntent(Intent intent) {
-        this.preferences = getSharedPreferences("sharedToken", 0);
+        this.preferences = getSharedPreferences("sharedToken", MODE_PRIVATE);
         // getToken may return null before registration completes, and that null is then logged and
         // stored.
         String token = FirebaseInstanceId.getInstance().getToken();
