@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class Notifications extends AppCompatActivity {
     Toolbar toolbar;
     RecyclerView recyclerView;
-    ArrayList<notific_model> List;
+    ArrayList<notific_model> list;
     notific_controller notific_controller;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +30,7 @@ public class Notifications extends AppCompatActivity {
         setContentView(R.layout.activity_notifications);
 
 
-        toolbar = (Toolbar)findViewById(R.id.notifictoolbar);
+        toolbar = findViewById(R.id.notifictoolbar);
         toolbar.setNavigationIcon(R.drawable.arrow16);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -47,16 +47,16 @@ public class Notifications extends AppCompatActivity {
 
         // The list is filled before the adapter is built, since the adapter receives this list at
         // construction. One entry with a fixed title and date is added here.
-        List = new ArrayList<>();
+        list = new ArrayList<>();
         notific_model notificModel = new notific_model();
         notificModel.setTitle("mnnjhjkk");
         notificModel.setDate("9/9/2002");
 
-        List.add(notificModel);
+        list.add(notificModel);
 
 
-        recyclerView = (RecyclerView)findViewById(R.id.notific_rec);
-        notific_controller = new notific_controller(List,this);
+        recyclerView = findViewById(R.id.notific_rec);
+        notific_controller = new notific_controller(list,this);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
 

@@ -66,9 +66,9 @@ public class RequestProducts extends AppCompatActivity implements adapter_produc
     }
 
     private void init() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycleProduct);
-        toolbar = (Toolbar) findViewById(R.id.toolbar_product);
-        linProgress = (LinearLayout) findViewById(R.id.linProgressProduct);
+        recyclerView = findViewById(R.id.recycleProduct);
+        toolbar = findViewById(R.id.toolbar_product);
+        linProgress = findViewById(R.id.linProgressProduct);
         assign();
 
     }
@@ -157,12 +157,11 @@ public class RequestProducts extends AppCompatActivity implements adapter_produc
                     // The body must carry a "Response" field. Success fills the list, Error shows
                     // the server Message, and any other value changes nothing on screen. A missing
                     // field throws and lands in the catch, which shows an error.
-                    String response2 = response.getString("Response");
-                    if (response2.equals("Success")) {
+                    String result = response.getString("Response");
+                    if (result.equals("Success")) {
                         JSONArray jsonArray = response.getJSONArray("Products");
                         arrProduct = new ArrayList<>();
-                        int i;
-                        for (i = 0; i < jsonArray.length(); i++) {
+                        for (int i = 0; i < jsonArray.length(); i++) {
                             // Each product needs Code, Description, Name, Price and ImgUrl.
                             // getString turns numbers into text, but one missing key throws and
                             // drops the whole list.
@@ -180,7 +179,7 @@ public class RequestProducts extends AppCompatActivity implements adapter_produc
                         recyclerView.setAdapter(adapter_products);
                         linProgress.setVisibility(View.GONE);
 
-                    } else if (response2.equals("Error")) {
+                    } else if (result.equals("Error")) {
                         linProgress.setVisibility(View.GONE);
                         Toast.makeText(RequestProducts.this, response.getString("Message"), Toast.LENGTH_LONG).show();
                     }
@@ -252,14 +251,14 @@ public class RequestProducts extends AppCompatActivity implements adapter_produc
                 // Each handled outcome hides the dialog shown in sendRequest. Success also returns
                 // to Home, clearing the activities above it.
                 try {
-                    String response2 = response.getString("Response");
-                    if (response2.equals("Success")) {
+                    String result = response.getString("Response");
+                    if (result.equals("Success")) {
                         progressDialog.HideProgressDialog();
                         Toast.makeText(RequestProducts.this, getResources().getString(R.string.sendReqSuccess), Toast.LENGTH_LONG).show();
                         Intent intent = new Intent(RequestProducts.this, Home.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP| Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
-                    } else if (response2.equals("Error")) {
+                    } else if (result.equals("Error")) {
                         Toast.makeText(RequestProducts.this, response.getString("Message"), Toast.LENGTH_LONG).show();
                         progressDialog.HideProgressDialog();
                     }
