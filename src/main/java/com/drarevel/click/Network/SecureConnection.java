@@ -19,8 +19,8 @@ public class SecureConnection {
             // default trust managers verify the server certificate chain
             sc.init(null, null, new SecureRandom());
             mySSLSocketFactory = sc.getSocketFactory();
-        } catch (NoSuchAlgorithmException ex2) {
-            ex2.printStackTrace();
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
         } catch (KeyManagementException e) {
         }
         return mySSLSocketFactory;

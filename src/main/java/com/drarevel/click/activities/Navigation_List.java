@@ -27,7 +27,7 @@ import com.drarevel.click.fragments.fragment_navigation.frg_speed;
  * processes_activiity container or, for "nearPosition", a separate activity.
  */
 public class Navigation_List extends AppCompatActivity implements frg_speed.Interface_BackSpeed {
-    frg_report_process frg_repoet_process;
+    frg_report_process frg_report_process;
     frg_newTicket frg_newTicket;
     frg_showTickets frg_showTickets;
     frg_sendMyPlace frg_sendMyPlace;
@@ -55,7 +55,7 @@ public class Navigation_List extends AppCompatActivity implements frg_speed.Inte
      */
     private void assign() {
         //fragments
-        frg_repoet_process = new frg_report_process();
+        frg_report_process = new frg_report_process();
         frg_newTicket  = new frg_newTicket();
         frg_showTickets  = new frg_showTickets();
         frg_sendMyPlace = new frg_sendMyPlace();
@@ -73,73 +73,73 @@ public class Navigation_List extends AppCompatActivity implements frg_speed.Inte
 
 
         //get key from activity
-        String put = getIntent().getStringExtra("k");
-        // "k" must be present; a missing extra leaves put null and equals throws. Matching is
+        String key = getIntent().getStringExtra("k");
+        // "k" must be present; a missing extra leaves key null and equals throws. Matching is
         // exact and case-sensitive, and an unknown value commits nothing, leaving the container
         // empty.
-        if (put.equals("processes")) {
+        if (key.equals("processes")) {
             // Nothing is added to the back stack, so back leaves the activity directly.
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.replace(R.id.processes_activiity,frg_repoet_process);
+            ft.replace(R.id.processes_activiity,frg_report_process);
             ft.commit();
 
         }
 
-else if (put.equals("openTicket")){
+else if (key.equals("openTicket")){
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.processes_activiity,frg_newTicket);
             ft.commit();
         }
 
-        else if (put.equals("showTicket")){
+        else if (key.equals("showTicket")){
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.processes_activiity,frg_showTickets);
             ft.commit();
         }
 
-        else if (put.equals("sendPlace")){
+        else if (key.equals("sendPlace")){
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.processes_activiity,frg_sendMyPlace);
             ft.commit();
         }
 
-        else if (put.equals("nearPosition")){
+        else if (key.equals("nearPosition")){
         // Starts location_nearest in place of this activity, which has nothing in its container.
         startActivity(new Intent(Navigation_List.this,location_nearest.class));
         finish();
         }
 
-        else if (put.equals("collectedCom")){
+        else if (key.equals("collectedCom")){
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.processes_activiity,frg_collected_commission);
             ft.commit();
         }
 
-        else if (put.equals("newReports")){
+        else if (key.equals("newReports")){
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.processes_activiity,new_report);
             ft.commit();
         }
 
-        else if (put.equals("reportDay")){
+        else if (key.equals("reportDay")){
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.processes_activiity,frg_reports_number);
             ft.commit();
         }
 
-        else if (put.equals("dailyCredit")){
+        else if (key.equals("dailyCredit")){
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.processes_activiity,frg_daily_credit);
             ft.commit();
         }
 
-        else if (put.equals("returnedReports")){
+        else if (key.equals("returnedReports")){
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.processes_activiity,frg_returned_reports);
             ft.commit();
         }
 
-        else if (put.equals("speed")){
+        else if (key.equals("speed")){
             // frg_speed reads the provider's id from its "id_sub" argument.
             Bundle bundle = new Bundle();
             bundle.putString("id_sub", getIntent().getStringExtra("id_sub"));

@@ -27,7 +27,7 @@ public class CategoryLandPhone extends AppCompatActivity {
     Toolbar toolbar;
     CardView lin_newLine,line_landPhone;
     Locale locale;
-    progressDialog p;
+    progressDialog progressDialog;
 
     String Turn,serviceID;
     @Override
@@ -59,12 +59,12 @@ public class CategoryLandPhone extends AppCompatActivity {
 
         }
 
-        p = new  progressDialog(this);
+        progressDialog = new  progressDialog(this);
 
         // hide the cards of services that are switched off for this user
         ArrayList<String> priv = getListFromPreference();
         for (int i=0;i<priv.size();i++){
-            Turn=p.getString(priv.get(i));
+            Turn=progressDialog.getString(priv.get(i));
             // The service ID is every digit of the privilege key joined together, e.g. "a7b8"
             // becomes "78". A key whose digits form anything other than "1" or "78" affects no
             // card.
@@ -137,15 +137,15 @@ public class CategoryLandPhone extends AppCompatActivity {
 
         SharedPreferences  preferences = getSharedPreferences("pref_privilage", MODE_PRIVATE);
         Set<String> selected = preferences.getStringSet("arr_priviliage",null);
-        ArrayList<String> n = new ArrayList<>();
+        ArrayList<String> privileges = new ArrayList<>();
 
         if(selected != null) {
             // Since we already know of the given key, we create a new ArrayList object
 
-            n= new ArrayList<>(selected);
+            privileges= new ArrayList<>(selected);
 
         }
 
-        return n;
+        return privileges;
     }
 }

@@ -51,7 +51,7 @@ public class Offers extends AppCompatActivity implements OffersAdapter.ClickOffe
     ArrayList<OffersModel> offersModelArrayList;
     OffersAdapter offersAdapter;
     Locale locale;
-    RequestQueue r;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +93,7 @@ public class Offers extends AppCompatActivity implements OffersAdapter.ClickOffe
         // linProgress is hidden only in the request callbacks, so when offline the progress view
         // stays visible next to the toast.
         if (AppStatus.getInstance(getApplicationContext()).isOnline()) {
-            getSlider();
+            getOffers();
         } else {
             Toast.makeText(this, getResources().getString(R.string.notConnect_internet), Toast.LENGTH_LONG).show();
         }
@@ -110,11 +110,11 @@ public class Offers extends AppCompatActivity implements OffersAdapter.ClickOffe
         });
     }
 
-    private void getSlider() {
+    private void getOffers() {
 
         // The screen's request queue, stopped in onDestroy, with its HTTP stack using the socket
         // factory from SecureConnection.
-        r = Volley.newRequestQueue(this, new HurlStack(null, SecureConnection.createSslSocketFactory()));
+        requestQueue = Volley.newRequestQueue(this, new HurlStack(null, SecureConnection.createSslSocketFactory()));
 
         JSONObject objRequest = new JSONObject();
         // The keys are literals, so put is not expected to fail here. The catch only satisfies the
@@ -210,15 +210,15 @@ public class Offers extends AppCompatActivity implements OffersAdapter.ClickOffe
 
                     }
                 }) ;
-        r.add(jsonObjectRequest);
+        requestQueue.add(jsonObjectRequest);
 
 
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (r != null) {
-            r.stop();
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 

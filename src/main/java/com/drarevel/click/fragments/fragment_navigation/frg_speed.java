@@ -102,11 +102,11 @@ public class frg_speed extends Fragment {
                         // missing key aborts the whole list, not just that item.
                         for (int i = 0; i < jsonArray.length(); i++) {
                             Data dataSpeed = new Data();
-                            JSONObject object2 = jsonArray.getJSONObject(i);
-                            dataSpeed.setId(object2.getString("Id"));
-                            dataSpeed.setServicePackageName(object2.getString("ServicePackageName"));
-                            dataSpeed.setNotes(object2.getString("Notes"));
-                            dataSpeed.setPrice(object2.getString("Price"));
+                            JSONObject object = jsonArray.getJSONObject(i);
+                            dataSpeed.setId(object.getString("Id"));
+                            dataSpeed.setServicePackageName(object.getString("ServicePackageName"));
+                            dataSpeed.setNotes(object.getString("Notes"));
+                            dataSpeed.setPrice(object.getString("Price"));
                             Speedlist.add(dataSpeed);
                         }
 
