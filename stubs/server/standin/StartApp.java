@@ -10,6 +10,7 @@ package standin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,7 +35,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         JsonObject agent = ServiceServer.start().data.getAsJsonArray("Agents").get(0).getAsJsonObject();
-        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
                 .putString("userid", System.getProperty("agent", agent.get("Id").getAsString()))
                 .putString("usertoken", System.getProperty("key", agent.get("SecretKey").getAsString()))
                 .commit();

@@ -28,12 +28,12 @@ public final class Screens {
 
     /** Stores the agent the stand-in server knows as 7, or any other id and key. */
     public static void user(String id, String key) {
-        context().getSharedPreferences("userinfo", 0).edit().putString("userid", id).putString("usertoken", key)
+        context().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit().putString("userid", id).putString("usertoken", key)
                 .putString("userName", "Agent").putString("credit", "90").commit();
     }
 
     public static void language(String code) {
-        context().getSharedPreferences("lang", 0).edit().putString("key_lang", code).commit();
+        context().getSharedPreferences("lang", Context.MODE_PRIVATE).edit().putString("key_lang", code).commit();
     }
 
     public static void back(Toolbar toolbar) {

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 public class NotificationsTest {
 
     private static void userId(String id) {
-        context().getSharedPreferences("userinfo", 0).edit().putString("userid", id).commit();
+        context().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit().putString("userid", id).commit();
     }
 
     @Test
@@ -88,7 +88,7 @@ public class NotificationsTest {
 
     @Test
     public void registrationStoresTheTokenAndARefreshMarksItUnsent() {
-        SharedPreferences token = context().getSharedPreferences("sharedToken", 0);
+        SharedPreferences token = context().getSharedPreferences("sharedToken", Context.MODE_PRIVATE);
         token.edit().putBoolean("token_sent", true).commit();
         FCMRegistrationService service = Robolectric.buildService(FCMRegistrationService.class).create().get();
         service.onHandleIntent(new Intent());

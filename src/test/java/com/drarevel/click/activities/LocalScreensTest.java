@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -65,7 +66,7 @@ public class LocalScreensTest {
 
     @Test
     public void landPhoneHidesTheCardsSwitchedOffAndOpensEachScreen() {
-        context().getSharedPreferences("pref_privilage", 0).edit().putStringSet("arr_priviliage", Set.of("a1", "b78", "c5"))
+        context().getSharedPreferences("pref_privilage", Context.MODE_PRIVATE).edit().putStringSet("arr_priviliage", Set.of("a1", "b78", "c5"))
                 .putString("a1", "false").putString("b78", "true").putString("c5", "false").commit();
         CategoryLandPhone screen = Robolectric.buildActivity(CategoryLandPhone.class).setup().get();
         assertEquals(View.GONE, screen.findViewById(R.id.LandPhoneBill).getVisibility());
@@ -79,7 +80,7 @@ public class LocalScreensTest {
         back(screen.findViewById(R.id.toolbar_cat_landPhone));
         assertEquals(Home.class.getName(), next(screen));
 
-        context().getSharedPreferences("pref_privilage", 0).edit().putString("a1", "true").putString("b78", "false").commit();
+        context().getSharedPreferences("pref_privilage", Context.MODE_PRIVATE).edit().putString("a1", "true").putString("b78", "false").commit();
         language("en");
         screen = Robolectric.buildActivity(CategoryLandPhone.class).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.LandPhoneBill).getVisibility());

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -134,7 +135,7 @@ public class ServerScreensTest {
         Intent login = shadowOf(screen).getNextStartedActivity();
         assertEquals(Login.class.getName(), login.getComponent().getClassName());
         assertTrue("a new task, so the back stack is cleared", (login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        SharedPreferences prefs = context().getSharedPreferences("userinfo", 0);
+        SharedPreferences prefs = context().getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         assertEquals("x", prefs.getString("userid", null));
         assertEquals("x", prefs.getString("usertoken", null));
         assertEquals("0", prefs.getString("credit", null));
